@@ -31,14 +31,14 @@ public class Text extends AbstractShape
 		setLeftTop(x,y);
 	}
 	/**
-	 * The cy argument is not used; the height is always 12, matching the 12 point default font.
+	 * Sets the height to cy, so the baseline sits cy below y.
 	 */
 	public Text(String str,Color c,int x,int y,int cy)
 	{
 		this.text = str;
 		this.color = c;
 		this.setLeftTop(x,y);
-		this.setSize(0,12);
+		this.setSize(0,cy);
 	}
 	{
 		font = new Font("宋体",0,12);
