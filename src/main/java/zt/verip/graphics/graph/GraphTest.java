@@ -15,7 +15,7 @@ public class GraphTest {
 			DrawContext dc = new FixCoorDrawContext();
 			// Loads the chart description, places it in a 400 x 200 box at (50, 50) on a 700 x 500
 			// canvas and saves it as PNG.
-			DrawGraph g = new DrawGraph(new File("C:\\omsgraph\\draw.xml"));
+			DrawGraph g = new DrawGraph(new File("omsgraph/draw.xml"));
 			DataGraphShape d = new DataGraphShape(g);
 			d.setLeftTop(50, 50);
 			d.setSize(400, 200);
@@ -28,7 +28,7 @@ public class GraphTest {
             dc.getGraphics().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 			dc.getGraphics().setFont(new Font("宋体;Arial", 0, 12));
 			dc.draw();
-			dc.saveToPng("c:\\omsgraph\\newgraph_test.png");
+			dc.saveToPng("omsgraph/newgraph_test.png");
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -85,7 +85,7 @@ public class DrawTest {
 		dc.getGraphics().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);		
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\fixpng.png");
+		dc.saveToPng("fixpng.png");
 	}
 	
 	static void draw(){
@@ -165,11 +165,11 @@ public class DrawTest {
 		mdc.create();
 		mdc.clearBackGround(Color.white);
 		mdc.draw();
-		mdc.saveToPng("c:\\mpng.png");
+		mdc.saveToPng("mpng.png");
 		
-		dcv.saveToPng("c:\\testgraphv.png");
+		dcv.saveToPng("testgraphv.png");
 		// Files are saved only after all three contexts have drawn.
-		dc.saveToPng("c:\\testgraph.png");
+		dc.saveToPng("testgraph.png");
 	}
 	
 	static void drawPie(){
@@ -191,7 +191,7 @@ public class DrawTest {
 		dc.create(500, 300);
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\omsgraph\\pie.png");
+		dc.saveToPng("omsgraph/pie.png");
 	}
 	
 	static void drawCy(){
@@ -204,7 +204,7 @@ public class DrawTest {
 		dc.create(500, 300);
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\omsgraph\\cylinder.png");
+		dc.saveToPng("omsgraph/cylinder.png");
 	}
 	
 	static void drawCys(){
@@ -218,7 +218,7 @@ public class DrawTest {
 		dc.create(500, 500);
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\omsgraph\\cylinders.png");
+		dc.saveToPng("omsgraph/cylinders.png");
 	}
 	
 	static void drawColorCy(){
@@ -236,12 +236,12 @@ public class DrawTest {
 		dc.getPoint2().setLocation(500, 0);
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\omsgraph\\cylindercys.png");
+		dc.saveToPng("omsgraph/cylindercys.png");
 	}
 	
 	static void drawColorImg(){
 		DrawContext dc=new FixCoorDrawContext();
-		ImageTimer cy=new ImageTimer(new ImageIcon("C:\\omsgraph\\timer-design.jpg").getImage());
+		ImageTimer cy=new ImageTimer(new ImageIcon("omsgraph/timer-design.jpg").getImage());
 		cy.setLeftTop(20, 20);
 		cy.setSize(120, 120);
 		cy.setRulerRadius(55);
@@ -257,7 +257,7 @@ public class DrawTest {
 		dc.addShape(cy);
 		
 		// The second gauge sets its own max of 100; the first keeps the default 100.
-		cy=new ImageTimer(new ImageIcon("C:\\omsgraph\\timer-design.jpg").getImage());
+		cy=new ImageTimer(new ImageIcon("omsgraph/timer-design.jpg").getImage());
 		cy.setPointerColor(Color.blue);
 		cy.setRulerRadius(55);
 		cy.setLeftTop(170, 20);
@@ -280,7 +280,7 @@ public class DrawTest {
 		dc.getPoint2().setLocation(500, 0);
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\omsgraph\\cylindercys-img-timer.png");
+		dc.saveToPng("omsgraph/cylindercys-img-timer.png");
 	}
 
 	
@@ -295,7 +295,7 @@ public class DrawTest {
 		dc.create(500, 300);
 		dc.clearBackGround(Color.white);
 		dc.draw();
-		dc.saveToPng("c:\\omsgraph\\cylinder-score.png");
+		dc.saveToPng("omsgraph/cylinder-score.png");
 	}
 	
 	public static void main(String args[]){
@@ -303,5 +303,9 @@ public class DrawTest {
 		drawCyScore();
 		drawCy();
 		drawColorImg();
+		draw();
+		drawPie();
+		drawCys();
+		drawColorCy();
 	}
 }
