@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 public class DrawGraphTest {
-    static final String XML = "<graph graph-type=\"cylinder\" title=\"T\">"
+    private static final String XML = "<graph graph-type=\"cylinder\" title=\"T\">"
             + "<header><data name=\"a\"/><data name=\"b\"/></header>"
             + "<list name=\"L1\"><data type=\"1\" value=\"1.5\"/><data type=\"1\" value=\"2\"/></list>"
             + "<list name=\"L2\"><data type=\"1\" value=\"3\"/></list>"
