@@ -140,12 +140,13 @@ public class Cylinder extends AbstractShape {
 				for (int j = start; j < len; j++) {
 					// Estimated widths are 8 px for characters below 255 and 14 px for others.
 					// With maxCharWidth 100 and plain text, 12 characters fit (96 px), and the
-					// 13th would reach 104, so the line breaks there.
+					// 13th would reach 104, so the line breaks there. A line always takes its
+					// first character, so a small maxCharWidth cannot stop the wrapping.
 					if (s.charAt(j) < 255) {
 						mw += 8;
 					} else
 						mw += 14;
-					if (mw >= maxCharWidth) {
+					if (mw >= maxCharWidth && j > start) {
 						break;
 					}
 					end = j + 1;
@@ -162,11 +163,11 @@ public class Cylinder extends AbstractShape {
 			}
 			hs += ho;
 		}
-		// The border height is the accumulated hs, which already includes the starting offset
-		// gltop.y.
+		// The accumulated hs includes the starting offset gltop.y, so the legend's own height is
+		// hs - gltop.y; the border adds 5 on each side, as it does across.
 		if(hasLabelBorder)
 			g.drawRect(x - 5 + leftTop.x, (int) (gltop.y - 5) + leftTop.y,
-				maxwidth + 10, hs);
+				maxwidth + 10, hs - gltop.y + 10);
 	}
 	
 	private void drawOne(DrawContext ctx, ItemList itemList, double max,

@@ -126,7 +126,7 @@ public class ImageTimer  extends AbstractShape {
 	 * rulerRadius with the same angle mapping as the pointer.
 	 */
 	private void drawRuler(Graphics2D g,double cpx,double cpy){
-		g.setFont(new Font("Airal",Font.PLAIN,10));
+		g.setFont(new Font("Arial",Font.PLAIN,10));
 		for(int i=0;i<=4;i++){
 			double mid=min+i*(max-min)/4;
 			double agmid=360-(270-c(mid,min,max,startAngle,endAngle));		

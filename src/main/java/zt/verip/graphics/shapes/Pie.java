@@ -133,9 +133,9 @@ public class Pie extends AbstractShape
 						mw += 8;
 					else
 						mw+=14;
-					// If even the first char reaches maxCharWidth, end never moves and the loop
-					// never ends, so maxCharWidth must exceed 14.
-					if(mw >= maxCharWidth)
+					// A line always takes its first char, even one that reaches maxCharWidth, so
+					// the loop goes on to the end of the label.
+					if(mw >= maxCharWidth && j > start)
 						break;
 					end = j+1;
 				}
@@ -150,9 +150,9 @@ public class Pie extends AbstractShape
 		}
 		if( hasLabelBorder)
 		{
-			// The border height is hs, which already includes gltop.y, so the box is taller than
-			// the legend by gltop.y.
-			g.drawRect(gltop.x -5 + leftTop.x, gltop.y -5 + leftTop.y, maxwidth +10,hs);
+			// hs includes gltop.y, so the legend's own height is hs - gltop.y; the box adds 5 on
+			// each side, as it does across.
+			g.drawRect(gltop.x -5 + leftTop.x, gltop.y -5 + leftTop.y, maxwidth +10,hs - gltop.y +10);
 		}
 	}
 	GSize csize = new GSize(100,100);
@@ -167,10 +167,12 @@ public class Pie extends AbstractShape
 
 		Graphics2D g =ctx.getGraphics();
 		int startAngle = 0;
+		double done = 0;
 		g.setColor(Color.BLACK);
 		for(int i=0;i<items.size();i++)
 		{
-			int arcAngle = (int)(360*items.get(i).value/sum);
+			done += items.get(i).value;
+			int arcAngle = (int)(360*done/sum + 0.5) - startAngle;
 			
 			// The label anchor sits on the ellipse edge at the slice's middle angle; y is
 			// subtracted because screen y grows downward while arc angles turn counterclockwise.
@@ -236,16 +238,17 @@ public class Pie extends AbstractShape
 	{
 		Graphics2D g =ctx.getGraphics();
 		int startAngle = 0;
+		double done = 0;
 		for(int i=0;i<items.size();i++)
 		{
 			if( ih == height-1 )
 				g.setColor(colors[i%colors.length]);
 			else
 				g.setColor(colorBgs[i%colorBgs.length]);
-			// Truncating each slice to whole degrees means the slices can fall short of 360; three
-			// equal items give 120 each, but values 1 and 2 give 120 and 240, and 1, 1, 1, 1, 1,
-			// 1, 1 gives 51 each, leaving a 3 degree gap.
-			int arcAngle = (int)(360*items.get(i).value/sum);
+			// Each slice ends where the running total, rounded to whole degrees, ends, so the
+			// slices always close the circle; 1, 1, 1, 1, 1, 1, 1 gives 51 or 52 degrees each.
+			done += items.get(i).value;
+			int arcAngle = (int)(360*done/sum + 0.5) - startAngle;
 			g.fillArc(cltop.x + leftTop.x, cltop.y + height/2 -ih + leftTop.y, csize.cx, csize.cy,startAngle,arcAngle);
 			// Outlines go only on the bottom and top layers, so the stacked middle layers blend
 			// into a solid side.

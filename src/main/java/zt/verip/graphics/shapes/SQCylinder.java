@@ -149,9 +149,9 @@ public class SQCylinder extends AbstractShape
 						mw += 8;
 					else
 						mw+=14;
-					// A maxCharWidth of 14 or less never advances end, so the line-splitting loop
-					// would not end.
-					if(mw >= maxCharWidth)
+					// A line always takes its first char, so even a maxCharWidth of 14 or less
+					// advances end and the line-splitting loop ends.
+					if(mw >= maxCharWidth && j > start)
 						break;
 					end = j+1;
 				}
@@ -166,7 +166,7 @@ public class SQCylinder extends AbstractShape
 		}
 		if( hasLabelBorder)
 		{
-			g.drawRect(x -5 + leftTop.x, gltop.y -5 + leftTop.y, maxwidth +10,hs);
+			g.drawRect(x -5 + leftTop.x, gltop.y -5 + leftTop.y, maxwidth +10,hs - gltop.y +10);
 		}
 	}
 	private void drawOne(DrawContext ctx, ItemList itemList, double max, double min,int index)

@@ -34,4 +34,12 @@ public class CylinderTest {
 		// The legend stays right of the chart, at 2 * 90 + 50 + 30 + 10.
 		assertEquals(S2, Canvas.rgb(image, 275, 45));
 	}
+
+	@Test(timeout = 10000)
+	public void legendNarrowerThanOneCharStillEnds() {
+		Cylinder cy = new Cylinder();
+		cy.newItem("s1", new Item("a", 10));
+		cy.setMaxCharWidth(8);
+		Canvas.draw(400, 300, cy);
+	}
 }

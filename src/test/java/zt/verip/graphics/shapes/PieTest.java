@@ -45,5 +45,31 @@ public class PieTest {
 		assertEquals(20, p.items.get(1).value, 0);
 		assertEquals(30, p.items.get(2).value, 0);
 		assertEquals(0x000000, Canvas.rgb(image, 145, 40));
+		// Five legend lines from y 20 end at 95; the border runs 5 outside them, 15 to 100.
+		assertEquals(0x000000, Canvas.rgb(image, 150, 100));
+		assertEquals(0xffffff, Canvas.rgb(image, 150, 110));
+	}
+
+	@Test(timeout = 10000)
+	public void legendNarrowerThanOneCharTakesOneCharPerLine() {
+		Pie p = new Pie(new Item("ab", 1));
+		p.setLableXY(150, 20);
+		p.setMaxCharWidth(8);
+		p.setHasLabelBorder(true);
+		BufferedImage image = Canvas.draw(300, 200, p);
+		// "ab (100%)" takes nine lines, so the border ends at 15 + 9 * 15 + 10.
+		assertEquals(0x000000, Canvas.rgb(image, 150, 160));
+	}
+
+	@Test
+	public void sevenEqualSlicesCloseTheCircle() {
+		Pie p = new Pie();
+		for (int i = 0; i < 7; i++) {
+			p.addItem(new Item("i" + i, 1));
+		}
+		p.setDrawLabel(false);
+		BufferedImage image = Canvas.draw(300, 150, p);
+		// Just clockwise of east from the centre (60, 58), at 359 degrees, the last slice.
+		assertEquals(0x0066cc, Canvas.rgb(image, 89, 58));
 	}
 }

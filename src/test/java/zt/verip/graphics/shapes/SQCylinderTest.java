@@ -31,4 +31,12 @@ public class SQCylinderTest {
 		// The legend stays right of the chart, at 2 * 60 + 50 + 10.
 		assertEquals(0x993366, Canvas.rgb(image, 185, 45));
 	}
+
+	@Test(timeout = 10000)
+	public void legendNarrowerThanOneCharStillEnds() {
+		SQCylinder cy = new SQCylinder();
+		cy.newItem("s1", new Item("a", 10));
+		cy.setMaxCharWidth(8);
+		Canvas.draw(400, 300, cy);
+	}
 }
