@@ -36,11 +36,12 @@ public class DrawGraph extends GraphXMLNode{
      * @param url 创建Xml的方式，URL。
      */
     public DrawGraph(URL url) {
-        // Load or parse failures are swallowed: node stays as set by the no-argument superclass
-        // constructor, and parse() then returns early if it is null, leaving an empty graph.
+        // A load or parse failure is thrown on to the caller, so no empty graph stands in for it.
         try{
             node = DrawXMLManager.transformUrlToDom(url).getDocumentElement();
-        }catch(Exception ex){}
+        }catch(Exception ex){
+            throw new RuntimeException(ex);
+        }
         parse();
     }
 
@@ -51,7 +52,9 @@ public class DrawGraph extends GraphXMLNode{
     public DrawGraph(File file) {
         try{
             node = DrawXMLManager.transformXMLToDom(file).getDocumentElement();
-        }catch(Exception ex){}
+        }catch(Exception ex){
+            throw new RuntimeException(ex);
+        }
         parse();
     }
 
@@ -62,7 +65,9 @@ public class DrawGraph extends GraphXMLNode{
     public DrawGraph(InputStream in) {
         try{
             node = DrawXMLManager.transformXmlToDom(in).getDocumentElement();
-        }catch(Exception ex){}
+        }catch(Exception ex){
+            throw new RuntimeException(ex);
+        }
         parse();
     }
 
@@ -73,7 +78,9 @@ public class DrawGraph extends GraphXMLNode{
     public DrawGraph(String xml) {
         try{
             node = DrawXMLManager.transformXmlToDomFromXML(xml).getDocumentElement();
-        }catch(Exception ex){}
+        }catch(Exception ex){
+            throw new RuntimeException(ex);
+        }
         parse();
     }
 

@@ -62,8 +62,8 @@ public class CylinderGraph implements Graph {
 		}
 
 		// One tick per group boundary; the integer product is divided by the group count, so wd
-		// equals onewidth.
-		double wd = onewidth * data.getLists().size() / wsplit;
+		// equals onewidth. With no groups the count is taken as 1, and one tick marks the left.
+		double wd = onewidth * data.getLists().size() / Math.max(wsplit, 1);
 		for (int i = 0; i <= wsplit; i++) {
 			ctx.getGraphics().setColor(
 					data.getColor("gridLineColor", Color.LIGHT_GRAY));

@@ -2,7 +2,6 @@ package zt.verip.graphics.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -77,11 +76,8 @@ public class DrawGraphTest {
         assertEquals(Color.black, g.getColor("bad"));
     }
 
-    @Test
-    public void malformedXmlGivesAnEmptyGraph() {
-        DrawGraph g = new DrawGraph("<graph graph-type=\"cylinder\"");
-        assertNull(g.getGraghType());
-        assertNull(g.getHeader());
-        assertTrue(g.getLists().isEmpty());
+    @Test(expected = RuntimeException.class)
+    public void malformedXmlIsRefused() {
+        new DrawGraph("<graph graph-type=\"cylinder\"");
     }
 }

@@ -70,4 +70,15 @@ public class DataGraphShapeTest {
 			}
 		}
 	}
+
+	@Test
+	public void gridWithNoListsMarksTheLeftEdge() {
+		DataGraphShape d = new DataGraphShape(new DrawGraph("<graph graph-type=\"cylinder\">"
+				+ "<header><data name=\"a\"/></header><property name=\"drawGrid\" value=\"true\"/></graph>"));
+		d.setLeftTop(50, 50);
+		d.setSize(400, 200);
+		BufferedImage image = Canvas.draw(500, 300, d);
+		// One tick below the box, at its left edge.
+		assertEquals(0xc0c0c0, Canvas.rgb(image, 50, 253));
+	}
 }
