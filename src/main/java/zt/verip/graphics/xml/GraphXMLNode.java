@@ -85,9 +85,9 @@ public abstract class GraphXMLNode implements Serializable {
             if (nt.getNodeType() == Node.ATTRIBUTE_NODE) {
                 // Only attributes with a value are written; the != "" test compares references, so
                 // an empty string that is not the literal instance still passes. Values are
-                // appended as stored, with no escaping.
+                // escaped for the double quotes around them.
                 if (nt.getNodeValue() != null && nt.getNodeValue() != "")
-                    xml.append(" " + nt.getNodeName() + "=\"" + nt.getNodeValue() + "\"");
+                    xml.append(" " + nt.getNodeName() + "=\"" + escape(nt.getNodeValue()) + "\"");
             }
 
         }
@@ -98,10 +98,10 @@ public abstract class GraphXMLNode implements Serializable {
         }
         xml.append(">");
         for (int i = 0; i < list.getLength(); i++) {
-            if (list.item(i).getNodeType() == Node.TEXT_NODE) {
-                // Text is copied without escaping. Because the condition needs a null value, an
-                // empty text always falls through to the node value.
-                xml.append(list.item(i).getNodeValue() == null && list.item(i).getNodeValue() != "" ? "" : list.item(i).getNodeValue());
+            if (list.item(i).getNodeType() == Node.TEXT_NODE || list.item(i).getNodeType() == Node.CDATA_SECTION_NODE) {
+                // Text and CDATA are both written as escaped text. Because the condition needs a
+                // null value, an empty text always falls through to the node value.
+                xml.append(escape(list.item(i).getNodeValue() == null && list.item(i).getNodeValue() != "" ? "" : list.item(i).getNodeValue()));
             } else if (list.item(i).getNodeType() != Node.COMMENT_NODE) {
                 xml.append(toXML(list.item(i)));
             }
@@ -464,20 +464,19 @@ public abstract class GraphXMLNode implements Serializable {
     public static String xmlFade(String in) {
         StringBuffer out = new StringBuffer();
         if (in == null || "".equals(in)) return "";
-        char current;
+        int current;
         int len = in.length();
-        for (int i = 0; i < len; i++) {
-            current = in.charAt(i);
-            // Only characters allowed in XML 1.0 are kept. Since a char is at most 0xFFFF, the
-            // last range never matches; surrogate halves fall outside every range, so
-            // supplementary characters are dropped.
+        for (int i = 0; i < len; i += Character.charCount(current)) {
+            current = in.codePointAt(i);
+            // Only characters allowed in XML 1.0 are kept. Whole code points are read, so
+            // supplementary characters meet the last range; a lone surrogate half is dropped.
             if ((current == 0x9) ||
                     (current == 0xA) ||
                     (current == 0xD) ||
                     ((current >= 0x20) && (current <= 0xD7FF)) ||
                     ((current >= 0xE000) && (current <= 0xFFFD)) ||
                     ((current >= 0x10000) && (current <= 0x10FFFF)))
-                out.append(current);
+                out.appendCodePoint(current);
         }
         return out.toString();
 

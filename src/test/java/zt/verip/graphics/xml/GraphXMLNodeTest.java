@@ -15,15 +15,15 @@ public class GraphXMLNodeTest {
         DrawGraph g = new DrawGraph("<graph graph-type=\"cylinder\" title=\"T\"><!-- c -->"
                 + "<header><data name=\"a\"/></header>"
                 + "<list name=\"L\"><data type=\"1\" value=\"2.5\"/></list>"
-                + "<property name=\"p\" value=\"v\">text</property></graph>");
+                + "<property name=\"p\" value=\"v &amp; &quot;w&quot; &lt;\">text &lt; &amp;<![CDATA[<b>]]></property></graph>");
         DrawGraph back = new DrawGraph(g.toXML());
         assertEquals("cylinder", back.getGraghType());
         assertEquals("T", back.getTitle());
         assertEquals("a", back.getHeader().getDatas().get(0).getName());
         assertEquals("L", back.getLists().get(0).getName());
         assertEquals(2.5, back.getLists().get(0).getDatas().get(0).doubleValue(), 0);
-        assertEquals("v", back.getProperty("p").getData());
-        assertEquals("text", back.getProperty("p").getValue());
+        assertEquals("v & \"w\" <", back.getProperty("p").getData());
+        assertEquals("text < &<b>", back.getProperty("p").getValue());
     }
 
     @Test
