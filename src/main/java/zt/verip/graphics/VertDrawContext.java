@@ -28,8 +28,8 @@ public class VertDrawContext extends DrawContext {
         List<GShape> tops = findTops();
         int offset = leftMargin;
         for (GShape g : tops) {
-            rankTreeTopToBottom(g, offset, shapHSpacing);
-            rankTreeLeftToRight(g, topMargin, shapVSpacing);
+            rankTreeLeftToRight(g, offset, shapHSpacing);
+            rankTreeTopToBottom(g, topMargin, shapVSpacing);
             offset += computeWidth(g, shapHSpacing);
         }
     }
@@ -86,14 +86,14 @@ public class VertDrawContext extends DrawContext {
      * Centres a shape on the strip its subtree covers, leaving out the trailing padding. A leaf 40
      * wide with padding 10 at offset 0 gets x = 0 + 40/2 - 20 = 0.
      */
-    private void rankTreeTopToBottom(GShape s, int offset, int padding) {
+    private void rankTreeLeftToRight(GShape s, int offset, int padding) {
         int width = computeWidth(s, padding);
         s.setLeftTop(offset + (width - padding) / 2 - s.getSize().cx / 2, s.getLeftTop().y);
         List<GShape> childs = s.getLinkedShape();
         int dwidth = offset;
         for (int i = 0; i < childs.size(); i++) {
             GShape g = childs.get(i);
-            rankTreeTopToBottom(g, dwidth, padding);
+            rankTreeLeftToRight(g, dwidth, padding);
             dwidth += computeWidth(g, padding);
         }
     }
@@ -107,33 +107,33 @@ public class VertDrawContext extends DrawContext {
         if (childs.size() <= 0) {
             return s.getSize().cx + padding;
         }
-        int height = 0;
+        int width = 0;
         for (GShape g : childs) {
-            height += computeWidth(g, padding);
+            width += computeWidth(g, padding);
         }
-        return height;
+        return width;
     }
 
-    private void rankTreeLeftToRight(GShape s, int offset, int padding) {
+    private void rankTreeTopToBottom(GShape s, int offset, int padding) {
         List<GShape> childs = s.getLinkedShape();
         s.setLeftTop(s.getLeftTop().x, offset);
         for (GShape g : childs) {
             // Children go one row below the parent; the row height is the tallest shape sharing
             // the parent's parent, so siblings line up.
-            rankTreeLeftToRight(g, s.getLeftTop().y + getMaxHeight(s) + padding, padding);
+            rankTreeTopToBottom(g, s.getLeftTop().y + getMaxHeight(s) + padding, padding);
         }
     }
 
     private int getMaxHeight(GShape s) {
         List<GShape> sib = findSibling(s);
         if (null != sib && sib.size() > 0) {
-            int w = sib.get(0).getSize().cy;
+            int h = sib.get(0).getSize().cy;
             for (GShape g : sib) {
-                if (w < g.getSize().cy) {
-                    w = g.getSize().cy;
+                if (h < g.getSize().cy) {
+                    h = g.getSize().cy;
                 }
             }
-            return w;
+            return h;
         } else {
             return s.getSize().cy;
         }
