@@ -84,14 +84,14 @@ public class CoorRuler extends AbstractShape {
 	}
 
 	protected static void drawTextX(Graphics2D g, String txt, int x, int y) {
-		int l = ct(txt);
+		int l = textWidth(txt);
 		// Label width is estimated at 6 pixels per character, not measured with the font. The
 		// label is centred on the tick and drawn 12 pixels below it.
 		g.drawString(txt, x - l / 2, y + 12);
 	}
 
 	protected static void drawTextY(Graphics2D g, String txt, int x, int y) {
-		int l = ct(txt) + 6;
+		int l = textWidth(txt) + 6;
 		// The label is clamped to x = 1 so that long labels near the left edge stay visible.
 		g.drawString(txt, x - l > 0 ? x - l : 1, y + 5);
 	}
@@ -106,7 +106,7 @@ public class CoorRuler extends AbstractShape {
 		return false;
 	}
 
-	private static int ct(String t) {
+	private static int textWidth(String t) {
 		return t.length() * 6;
 	}
 

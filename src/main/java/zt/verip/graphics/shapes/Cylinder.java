@@ -151,8 +151,8 @@ public class Cylinder extends AbstractShape {
 					}
 					end = j + 1;
 				}
-				String sb = s.substring(start, end);
-				g.drawString(sb, x + 18 + leftTop.x, y + 10 + ho
+				String line = s.substring(start, end);
+				g.drawString(line, x + 18 + leftTop.x, y + 10 + ho
 						+ leftTop.y);
 				start = end;
 				// Each wrapped line is 15 px tall. ho is added into hs so the next series starts

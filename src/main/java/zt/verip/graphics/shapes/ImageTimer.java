@@ -103,13 +103,13 @@ public class ImageTimer  extends AbstractShape {
 			// The two base points are offset 90 and 270 degrees from the pointer direction, each
 			// pointerRadius away from the center, forming a triangle with the tip at radius.
 			double ag90=ag+90;
-			double ag180=ag+270;
+			double ag270=ag+270;
 			cpx1=cpx+radius*Math.cos(ag*Math.PI/180.0);
 			cpy1=cpy+radius*Math.sin(ag*Math.PI/180.0);
 			double cplx=cpx+pointerRadius*Math.cos(ag90*Math.PI/180.0);
 			double cply=cpy+pointerRadius*Math.sin(ag90*Math.PI/180.0);
-			double cprx=cpx+pointerRadius*Math.cos(ag180*Math.PI/180.0);
-			double cpry=cpy+pointerRadius*Math.sin(ag180*Math.PI/180.0);
+			double cprx=cpx+pointerRadius*Math.cos(ag270*Math.PI/180.0);
+			double cpry=cpy+pointerRadius*Math.sin(ag270*Math.PI/180.0);
 			g.fillPolygon(new int[]{(int)cplx,(int)cprx,(int)cpx1},new int[]{(int)cply,(int)cpry,(int)cpy1},3);
 			g.setPaint(Color.black);
 			drawRuler(g,cpx,cpy);	

@@ -155,8 +155,8 @@ public class SQCylinder extends AbstractShape
 						break;
 					end = j+1;
 				}
-				String sb = s.substring(start,end);
-				g.drawString(sb, x+18+ leftTop.x, y+10+ho+ leftTop.y);
+				String line = s.substring(start,end);
+				g.drawString(line, x+18+ leftTop.x, y+10+ho+ leftTop.y);
 				start = end;
 				ho+=15;
 				if( maxwidth < mw)
