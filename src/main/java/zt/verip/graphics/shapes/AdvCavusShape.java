@@ -135,7 +135,7 @@ public class AdvCavusShape extends AbstractShape {
 	public void draw(DrawContext ctx) {
 		if (datas == null)
 			return;
-		Graphics2D g = (Graphics2D) ctx.getGraphics();
+		Graphics2D g = ctx.getGraphics();
 		if (this.fillBg) {
 			g.setColor(bgColor);
 			g.fillRect(leftTop.x, leftTop.y, size.cx, size.cy);

@@ -109,16 +109,16 @@ public class Cylinder extends AbstractShape {
 	}
 	private void drawRateLabel(DrawContext ctx, double min, double max) {
 		Graphics2D g = ctx.getGraphics();
-		int hs = (int) gltop.y;
+		int hs = gltop.y;
 		int ho = 0;
 		int maxwidth = 50;
 		
 		// Same chart width as drawBackGround plus the depth offset. The legend is pushed at least
 		// 10 px to the right of it.
-		int gwidth = (int) ((radius * lists.size() + cyleft + cyright)
-				* lists.get(0).size() + gleft.x + trans.cx);
+		int gwidth = (radius * lists.size() + cyleft + cyright)
+				* lists.get(0).size() + gleft.x + trans.cx;
 		
-		int x = (int) gltop.x;
+		int x = gltop.x;
 		if (x < gwidth + 10)
 			x = gwidth + 10;
 		
@@ -126,7 +126,7 @@ public class Cylinder extends AbstractShape {
 			// Uses the same modulo colour as drawOne, so each legend swatch matches its series.
 			// Series past the twelfth reuse the colours.
 			g.setColor(colors[i % colors.length]);
-			int y = (int) hs;
+			int y = hs;
 			g.fillRect(x + leftTop.x, y + leftTop.y, 10, 10);
 			g.setColor(Color.black);
 			g.drawRect(x + leftTop.x, y + leftTop.y, 10, 10);
@@ -166,13 +166,13 @@ public class Cylinder extends AbstractShape {
 		// The accumulated hs includes the starting offset gltop.y, so the legend's own height is
 		// hs - gltop.y; the border adds 5 on each side, as it does across.
 		if(hasLabelBorder)
-			g.drawRect(x - 5 + leftTop.x, (int) (gltop.y - 5) + leftTop.y,
+			g.drawRect(x - 5 + leftTop.x, gltop.y - 5 + leftTop.y,
 				maxwidth + 10, hs - gltop.y + 10);
 	}
 	
 	private void drawOne(DrawContext ctx, ItemList itemList, double max,
 			double min, int index) {
-		int bottom = (int) (gleft.y + gheight);
+		int bottom = gleft.y + gheight;
 		Graphics2D g = ctx.getGraphics();
 		// The width of one category slot is all series side by side plus left and right padding.
 		// With radius 20, 3 series and padding 40 and 10, the slot is 110 px.
@@ -181,12 +181,12 @@ public class Cylinder extends AbstractShape {
 		for (int i = 0; i < itemList.size(); i++) {
 			double h = (int) c(itemList.get(i).value, min, max, 0, gheight);
 			// With the numbers above, item 1 of series 2 starts at 50 + 110 + 40 + 40 = 240.
-			int left = (int) (gleft.x + swidth * i + cyleft + index * radius);
+			int left = gleft.x + swidth * i + cyleft + index * radius;
 			int ch = trans.cy / 2;
-			int cx = (int) (left);
+			int cx = left;
 			// The bottom ellipse is centred half the depth above the floor line. Its height ch is
 			// half the depth.
-			int cy = (int) (bottom - trans.cy / 4 - ch);
+			int cy = bottom - trans.cy / 4 - ch;
 			g.setColor(colors[index % colors.length]);
 			g.fillRect(cx + leftTop.x, (int) (bottom - trans.cy / 2 - h) + leftTop.y,
 					radius, (int) h);
@@ -229,61 +229,61 @@ public class Cylinder extends AbstractShape {
 				* lists.get(0).size();
 		g.setColor(bgColor);
 		// Left wall: a parallelogram slanted up and to the right by trans.
-		g.fillPolygon(new int[] { (int) (gleft.x + leftTop.x),
-				(int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.x + leftTop.x) }, new int[] {
-				(int) (gleft.y + leftTop.y),
-				(int) (gleft.y - trans.cy) + leftTop.y,
-				(int) (gleft.y + gheight - trans.cy + leftTop.y),
-				(int) (gleft.y + gheight + leftTop.y) }, 4);
+		g.fillPolygon(new int[] { gleft.x + leftTop.x,
+				gleft.x + trans.cx + leftTop.x,
+				gleft.x + trans.cx + leftTop.x,
+				gleft.x + leftTop.x }, new int[] {
+				gleft.y + leftTop.y,
+				gleft.y - trans.cy + leftTop.y,
+				gleft.y + gheight - trans.cy + leftTop.y,
+				gleft.y + gheight + leftTop.y }, 4);
 		g.setColor(bottomColor);
 		// Floor: a parallelogram along the bottom of the chart, gwidth wide.
-		g.fillPolygon(new int[] { (int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.x + leftTop.x), (int) (gleft.x + gwidth + leftTop.x),
-				(int) (gleft.x + trans.cx + gwidth + leftTop.x) },
-				new int[] { (int) (gleft.y + gheight - trans.cy) + leftTop.y,
-						(int) (gleft.y + gheight + leftTop.y),
-						(int) (gleft.y + gheight + leftTop.y),
-						(int) (gleft.y + gheight - trans.cy + leftTop.y) }, 4);
+		g.fillPolygon(new int[] { gleft.x + trans.cx + leftTop.x,
+				gleft.x + leftTop.x, gleft.x + gwidth + leftTop.x,
+				gleft.x + trans.cx + gwidth + leftTop.x },
+				new int[] { gleft.y + gheight - trans.cy + leftTop.y,
+						gleft.y + gheight + leftTop.y,
+						gleft.y + gheight + leftTop.y,
+						gleft.y + gheight - trans.cy + leftTop.y }, 4);
 		// Back wall. The fills are drawn before the outlines so the outlines stay visible.
 		g.setColor(bgColor);
-		g.fillRect((int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.y - trans.cy + leftTop.y), gwidth, gheight);
+		g.fillRect(gleft.x + trans.cx + leftTop.x,
+				gleft.y - trans.cy + leftTop.y, gwidth, gheight);
 		g.setColor(lineColor);
-		g.drawPolygon(new int[] { (int) (gleft.x + leftTop.x),
-				(int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.x + leftTop.x) }, new int[] {
-				(int) (gleft.y + leftTop.y),
-				(int) (gleft.y - trans.cy + leftTop.y),
-				(int) (gleft.y + gheight - trans.cy + leftTop.y),
-				(int) (gleft.y + gheight + leftTop.y) }, 4);
-		g.drawPolygon(new int[] { (int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.x + leftTop.x), (int) (gleft.x + gwidth + leftTop.x),
-				(int) (gleft.x + trans.cx + gwidth + leftTop.x) },
-				new int[] { (int) (gleft.y + gheight - trans.cy) + leftTop.y,
-						(int) (gleft.y + gheight + leftTop.y),
-						(int) (gleft.y + gheight + leftTop.y),
-						(int) (gleft.y + gheight - trans.cy + leftTop.y) }, 4);
+		g.drawPolygon(new int[] { gleft.x + leftTop.x,
+				gleft.x + trans.cx + leftTop.x,
+				gleft.x + trans.cx + leftTop.x,
+				gleft.x + leftTop.x }, new int[] {
+				gleft.y + leftTop.y,
+				gleft.y - trans.cy + leftTop.y,
+				gleft.y + gheight - trans.cy + leftTop.y,
+				gleft.y + gheight + leftTop.y }, 4);
+		g.drawPolygon(new int[] { gleft.x + trans.cx + leftTop.x,
+				gleft.x + leftTop.x, gleft.x + gwidth + leftTop.x,
+				gleft.x + trans.cx + gwidth + leftTop.x },
+				new int[] { gleft.y + gheight - trans.cy + leftTop.y,
+						gleft.y + gheight + leftTop.y,
+						gleft.y + gheight + leftTop.y,
+						gleft.y + gheight - trans.cy + leftTop.y }, 4);
 		
-		g.drawRect((int) (gleft.x + trans.cx + leftTop.x),
-				(int) (gleft.y - trans.cy + leftTop.y), gwidth, gheight);
+		g.drawRect(gleft.x + trans.cx + leftTop.x,
+				gleft.y - trans.cy + leftTop.y, gwidth, gheight);
 		g.setColor(bottomColor);
-		g.drawLine((int) (gleft.x + trans.cx + leftTop.x), (int) (gleft.y - trans.cy + leftTop.y),
-				(int) (gleft.x + trans.cx + leftTop.x), (int) (gleft.y
-						- trans.cy + gheight + leftTop.y));
+		g.drawLine(gleft.x + trans.cx + leftTop.x, gleft.y - trans.cy + leftTop.y,
+				gleft.x + trans.cx + leftTop.x, gleft.y
+						- trans.cy + gheight + leftTop.y);
 		g.setColor(lineColor);
-		int y = (int) (gleft.y + gheight);
+		int y = gleft.y + gheight;
 		// Ticks fall on the right edge of each category slot.
 		for (int i = 1; i <= itemc; i++) {
 			g.setColor(lineColor);
-			g.drawLine((int) (swidth * i + gleft.x + leftTop.x),
-					y + leftTop.y, (int) (swidth * i + gleft.x + leftTop.x), y - 5 + leftTop.y);
+			g.drawLine(swidth * i + gleft.x + leftTop.x,
+					y + leftTop.y, swidth * i + gleft.x + leftTop.x, y - 5 + leftTop.y);
 			if(drawXLabel) {
 				String name = lists.get(0).get(i - 1).name;
 				int cw = getCharWidth(name);
-				int ss = (int) ((int) (swidth / 2 - cw / 2 + swidth * (i - 1)) + gleft.x);
+				int ss = swidth / 2 - cw / 2 + swidth * (i - 1) + gleft.x;
 				g.drawString(name , ss + leftTop.x, y + 15 + leftTop.y);
 			}
 			if(drawXGrid)
@@ -292,30 +292,30 @@ public class Cylinder extends AbstractShape {
 				// right edge.
 				if(i!=itemc) {
 					g.setColor(gridColor);
-					g.drawLine((int) (swidth * i + gleft.x + trans.cx + leftTop.x),
-							(int) (y - trans.cy + leftTop.y), (int) (swidth * i + gleft.x
-								+ trans.cx + leftTop.x), (int) (y - trans.cy - gheight + leftTop.y));
-					g.drawLine((int) (swidth * i + gleft.x + leftTop.x), y + leftTop.y,
-						(int) (swidth * i + gleft.x + trans.cx + leftTop.x),
-						(int) (y - trans.cy + leftTop.y));
+					g.drawLine(swidth * i + gleft.x + trans.cx + leftTop.x,
+							y - trans.cy + leftTop.y, swidth * i + gleft.x
+								+ trans.cx + leftTop.x, y - trans.cy - gheight + leftTop.y);
+					g.drawLine(swidth * i + gleft.x + leftTop.x, y + leftTop.y,
+						swidth * i + gleft.x + trans.cx + leftTop.x,
+						y - trans.cy + leftTop.y);
 				}
 			}
 		}
 		for (int i = 0; i <= hsplit; i++) {
 			g.setColor(lineColor);
 			// Integer pixel step. gheight 200 with hsplit 5 gives lines every 40 px.
-			int yy = (int) (gleft.y + gheight - i * gheight / hsplit);
-			g.drawLine((int) (gleft.x + leftTop.x), yy + leftTop.y, (int) (gleft.x + 5 + leftTop.x), yy + leftTop.y);
+			int yy = gleft.y + gheight - i * gheight / hsplit;
+			g.drawLine(gleft.x + leftTop.x, yy + leftTop.y, gleft.x + 5 + leftTop.x, yy + leftTop.y);
 			if(drawYGrid)
 			{
 				// The bottom and top levels are skipped because they coincide with the floor and
 				// the top edge of the box.
 				if(i!=0 && i!=hsplit) {
 					g.setColor(gridColor);
-					g.drawLine((int) (gleft.x + leftTop.x), yy + leftTop.y,
-							(int) (gleft.x + trans.cx + leftTop.x), (int) (yy - trans.cy + leftTop.y));
-					g.drawLine((int) (gleft.x + trans.cx + leftTop.x), (int) (yy - trans.cy + leftTop.y),
-							(int) (gleft.x + trans.cx + gwidth + leftTop.x), (int) (yy - trans.cy + leftTop.y));
+					g.drawLine(gleft.x + leftTop.x, yy + leftTop.y,
+							gleft.x + trans.cx + leftTop.x, yy - trans.cy + leftTop.y);
+					g.drawLine(gleft.x + trans.cx + leftTop.x, yy - trans.cy + leftTop.y,
+							gleft.x + trans.cx + gwidth + leftTop.x, yy - trans.cy + leftTop.y);
 				}
 			}
 
@@ -323,7 +323,7 @@ public class Cylinder extends AbstractShape {
 			double v = c(i * gheight / hsplit, 0, gheight, min, max);
 			String s = fm(v);
 			int gw = getCharWidth(s);
-			g.drawString(s, (int) (gleft.x - gw + leftTop.x), yy + 6 + leftTop.y);
+			g.drawString(s, gleft.x - gw + leftTop.x, yy + 6 + leftTop.y);
 		}
 
 	}

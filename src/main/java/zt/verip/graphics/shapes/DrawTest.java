@@ -29,7 +29,7 @@ public class DrawTest {
 			if(i<360&&(i<50||!(i<210&&i>=50))){
 				// The x coordinates are recorded because the cosine samples have a gap from 50 to
 				// 209; AdvCavusShape gets explicit x values, not an even spacing.
-				xcors[cci]=(double)i;
+				xcors[cci]=i;
 				datas[cci]=Math.cos(r);
 				cci++;
 			}			

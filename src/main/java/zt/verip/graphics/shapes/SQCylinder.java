@@ -184,7 +184,7 @@ public class SQCylinder extends AbstractShape
 			double h = (int )c(itemList.get(i).value,min,max,0,gheight);
 			//draw from bottom
 			
-			int left = (int )( gleft.x + swidth *i + cyleft + index*radius);
+			int left = gleft.x + swidth *i + cyleft + index*radius;
 			
 			int ch = 0;
 			int cx = left;
