@@ -82,8 +82,7 @@ public final class DTMGraph {
    * @return String
    */
   public static String dateFormat(String pattern, Calendar c) {
-    String ret = "";
-    ret = pattern;
+    String ret = pattern;
     // A null pattern returns null; a null Calendar throws NullPointerException.
     if (ret == null) {return null;}
     ret = format(c, ret);

@@ -82,8 +82,6 @@ public class ColorCylinder extends AbstractShape {
 	}
 
 	private Color getDrawColor(int i, Color cl, Color cd, int a) {
-		int r = 0, g = 0, b = 0;
-
 		int rl = cl.getRed();
 		int gl = cl.getGreen();
 		int bl = cl.getBlue();
@@ -92,9 +90,9 @@ public class ColorCylinder extends AbstractShape {
 		int gd = cd.getGreen();
 		int bd = cd.getBlue();
 
-		r = getColorValue(i, rl, rd);
-		g = getColorValue(i, gl, gd);
-		b = getColorValue(i, bl, bd);
+		int r = getColorValue(i, rl, rd);
+		int g = getColorValue(i, gl, gd);
+		int b = getColorValue(i, bl, bd);
 
 		return new Color(r, g, b, a);
 	}

@@ -183,38 +183,37 @@ public class Cylinder extends AbstractShape {
 			// With the numbers above, item 1 of series 2 starts at 50 + 110 + 40 + 40 = 240.
 			int left = gleft.x + swidth * i + cyleft + index * radius;
 			int ch = trans.cy / 2;
-			int cx = left;
 			// The bottom ellipse is centred half the depth above the floor line. Its height ch is
 			// half the depth.
 			int cy = bottom - trans.cy / 4 - ch;
 			g.setColor(colors[index % colors.length]);
-			g.fillRect(cx + leftTop.x, (int) (bottom - trans.cy / 2 - h) + leftTop.y,
+			g.fillRect(left + leftTop.x, (int) (bottom - trans.cy / 2 - h) + leftTop.y,
 					radius, (int) h);
 			if (drawLine) {
 				g.setColor(lineColor);
-				g.drawRect(cx + leftTop.x, (int) (bottom - trans.cy / 2 - h)
+				g.drawRect(left + leftTop.x, (int) (bottom - trans.cy / 2 - h)
 						+ leftTop.y, radius, (int) h);
 			}
 			// Drawing order gives the 3-D look. The body comes first, then the bottom ellipse,
 			// whose outline covers only the lower half (0 to -180), then the top cap in the darker
 			// colorBgs shade.
 			g.setColor(colors[index % colors.length]);
-			g.fillArc(cx + leftTop.x, cy + leftTop.y, radius, ch, 0, 360);
+			g.fillArc(left + leftTop.x, cy + leftTop.y, radius, ch, 0, 360);
 			if (drawLine) {
 				g.setColor(lineColor);
-				g.drawArc(cx + leftTop.x, cy + leftTop.y, radius, ch, 0, -180);
+				g.drawArc(left + leftTop.x, cy + leftTop.y, radius, ch, 0, -180);
 			}
 
 			g.setColor(colorBgs[index % colorBgs.length]);
-			g.fillArc(cx + leftTop.x, (int) (bottom - trans.cy / 2 - h - ch / 2)
+			g.fillArc(left + leftTop.x, (int) (bottom - trans.cy / 2 - h - ch / 2)
 					+ leftTop.y, radius, ch, 0, 360);
 			if (drawLine) {
 				g.setColor(lineColor);
-				g.drawArc(cx + leftTop.x, (int) (bottom - trans.cy / 2 - h - ch / 2)
+				g.drawArc(left + leftTop.x, (int) (bottom - trans.cy / 2 - h - ch / 2)
 						+ leftTop.y, radius, ch, 0, 360);
 			}
 			if (drawText)
-				g.drawString(itemList.get(i).value + "", cx + leftTop.x,
+				g.drawString(itemList.get(i).value + "", left + leftTop.x,
 						(int) (bottom - trans.cy / 2 - h - ch / 2 - 5) + leftTop.y);
 		}
 	}

@@ -93,7 +93,6 @@ public class ImageTimer  extends AbstractShape {
 			g.setPaint(g2);
 			//画中心
 			g.fillArc(leftTop.x+centerPoint.x-cpr, leftTop.y+centerPoint.y-cpr, cpr*2, cpr*2, 0, 360);
-			double cpx1=0,cpy1=0;
 			// ag is the angle that c computes from value within min..max and the start and end
 			// angles.
 			double ag=c(value,min,max,startAngle,endAngle);
@@ -104,8 +103,8 @@ public class ImageTimer  extends AbstractShape {
 			// pointerRadius away from the center, forming a triangle with the tip at radius.
 			double ag90=ag+90;
 			double ag270=ag+270;
-			cpx1=cpx+radius*Math.cos(ag*Math.PI/180.0);
-			cpy1=cpy+radius*Math.sin(ag*Math.PI/180.0);
+			double cpx1=cpx+radius*Math.cos(ag*Math.PI/180.0);
+			double cpy1=cpy+radius*Math.sin(ag*Math.PI/180.0);
 			double cplx=cpx+pointerRadius*Math.cos(ag90*Math.PI/180.0);
 			double cply=cpy+pointerRadius*Math.sin(ag90*Math.PI/180.0);
 			double cprx=cpx+pointerRadius*Math.cos(ag270*Math.PI/180.0);

@@ -186,20 +186,18 @@ public class SQCylinder extends AbstractShape
 			
 			int left = gleft.x + swidth *i + cyleft + index*radius;
 			
-			int ch = 0;
-			int cx = left;
 			g.setColor(colors[index%colors.length]);
-			g.fillRect(cx+ leftTop.x,(int )(bottom-0-h) + leftTop.y,radius,(int)h);
+			g.fillRect(left+ leftTop.x,(int )(bottom-h) + leftTop.y,radius,(int)h);
 			if( drawLine)
 			{
 				g.setColor(lineColor);
-				g.drawRect(cx+ leftTop.x,(int )(bottom-0-h) + leftTop.y,radius,(int)h);
+				g.drawRect(left+ leftTop.x,(int )(bottom-h) + leftTop.y,radius,(int)h);
 			}
 			if( drawText)
 			{
 				g.drawString(
 						(dataFormatter != null ?dataFormatter.format(itemList.get(i).value) : itemList.get(i).value)+"",
-						cx+ leftTop.x,(int )(bottom-0-h-ch/2-5) + leftTop.y);
+						left+ leftTop.x,(int )(bottom-h-5) + leftTop.y);
 			}
 		}
 	}

@@ -312,8 +312,7 @@ public abstract class GraphXMLNode implements Serializable {
         if (tag == null) tag = node.getNodeName();
         childNodes = new HashMap();
         for (int i = 0; i < nodeList.getLength(); i++) {
-            Node tempNode = null;
-            tempNode = nodeList.item(i);
+            Node tempNode = nodeList.item(i);
             // Only element children are indexed; text, comments and CDATA are skipped.
             if (tempNode.getNodeType() == Node.ELEMENT_NODE) {
                 key = tempNode.getNodeName();
@@ -395,10 +394,9 @@ public abstract class GraphXMLNode implements Serializable {
      */
     protected void rp(String key, Properties prop) {
         if (key != null) {
-            String pro = null;
             // The key is trimmed before lookup and storage, so " x" reads and stores attribute
             // "x".
-            pro = getAttribute(key.trim());
+            String pro = getAttribute(key.trim());
             if (pro != null) {
                 prop.setProperty(key.trim(), pro);
             }
