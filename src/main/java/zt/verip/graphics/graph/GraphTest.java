@@ -26,7 +26,7 @@ public class GraphTest {
             // Rendering hints and font must be set after create and before draw so they apply to
             // the graphics used for drawing.
             dc.getGraphics().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-			dc.getGraphics().setFont(new Font("宋体;Arial", 0, 12));
+			dc.getGraphics().setFont(new Font("宋体;Arial", Font.PLAIN, 12));
 			dc.draw();
 			dc.saveToPng("omsgraph/newgraph_test.png");
 

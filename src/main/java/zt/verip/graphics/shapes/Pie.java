@@ -78,7 +78,7 @@ public class Pie extends AbstractShape
 				//sort
 				Collections.sort(items);
 			}
-			Font f = new Font("宋体",0,12);
+			Font f = new Font("宋体",Font.PLAIN,12);
 			ctx.getGraphics().setFont(f);
 			
 			//calc sum

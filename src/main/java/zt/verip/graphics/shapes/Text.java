@@ -41,7 +41,7 @@ public class Text extends AbstractShape
 		this.setSize(0,cy);
 	}
 	{
-		font = new Font("宋体",0,12);
+		font = new Font("宋体",Font.PLAIN,12);
 	}
 	@Override
 	public void draw(DrawContext ctx)
