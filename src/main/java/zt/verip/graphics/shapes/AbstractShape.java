@@ -185,7 +185,7 @@ abstract public class AbstractShape implements GShape {
      */
     static public String fm(double d) {
         try {
-            return format(d, "#.##") + "";
+            return format(d, "#.##");
         } catch (Throwable e) {
         }
         return d + "";
@@ -193,7 +193,7 @@ abstract public class AbstractShape implements GShape {
 
     static public String fmc(double d) {
         try {
-            return format(d, "#.####") + "";
+            return format(d, "#.####");
         } catch (Throwable e) {
 
         }
@@ -227,7 +227,7 @@ abstract public class AbstractShape implements GShape {
                 // result never shows a decimal point.
                 return (Double.valueOf(format(d, get(c))).longValue()) + "";
             }
-            return format(d, get(c)) + "";
+            return format(d, get(c));
         } catch (Throwable e) {
 
         }

@@ -119,7 +119,7 @@ public class CoorRuler extends AbstractShape {
 	 */
 	public static String fm(double d) {
 		try {
-			return format(d, "#.##") + "";
+			return format(d, "#.##");
 		} catch (Throwable e) {
 			return d + "";
 		}
@@ -127,7 +127,7 @@ public class CoorRuler extends AbstractShape {
 
 	public static String fmc(double d) {
 		try {
-			return format(d, "#.####") + "";
+			return format(d, "#.####");
 		} catch (Throwable e) {
 			return d + "";
 		}
@@ -156,7 +156,7 @@ public class CoorRuler extends AbstractShape {
 		try {
 			if (c == 0)
 				return Double.valueOf(format(d, get(c))).longValue() + "";
-			return format(d, get(c)) + "";
+			return format(d, get(c));
 		} catch (Throwable e) {
 			return d + "";
 		}

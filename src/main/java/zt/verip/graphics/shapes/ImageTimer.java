@@ -114,7 +114,7 @@ public class ImageTimer  extends AbstractShape {
 			drawRuler(g,cpx,cpy);	
 			g.setFont(new Font("宋体",Font.BOLD,12));
 			g.setColor(pointerColor);
-			String str=fm(value)+""+(unit!=null?unit:"");
+			String str=fm(value)+(unit!=null?unit:"");
 			// The caption is centered under the center point, 17 px below the pointer's reach.
 			g.drawString(str, cpx-getCharWidth(str)/2, (int)(cpy+radius+17));
 		}
@@ -129,7 +129,7 @@ public class ImageTimer  extends AbstractShape {
 		for(int i=0;i<=4;i++){
 			double mid=min+i*(max-min)/4;
 			double agmid=360-(270-c(mid,min,max,startAngle,endAngle));		
-			String str=fm(mid)+"";
+			String str=fm(mid);
 			double x=cpx+rulerRadius*Math.cos(agmid*Math.PI/180.0);
 			double y=cpy+rulerRadius*Math.sin(agmid*Math.PI/180.0);
 			// The +5 shifts each label down, since drawString uses the text baseline for y.
