@@ -33,7 +33,7 @@ public class Cylinder extends AbstractShape {
 			new Color(0x0ffff) };
 									
 	final static Color colorBgs[] = { new Color(0x6677bb), new Color(0x772244),
-		new Color(0xdddddaa), new Color(0xaadddd), new Color(0x440044),
+		new Color(0xddddaa), new Color(0xaadddd), new Color(0x440044),
 		new Color(0xdd6060), new Color(0x0044aa), new Color(0xaaaadd),
 		new Color(0x60), new Color(0xdd00dd), new Color(0xdddd00),
 		new Color(0x00dddd) };
