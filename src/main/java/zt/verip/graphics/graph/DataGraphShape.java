@@ -12,28 +12,28 @@ import zt.verip.graphics.shapes.AbstractShape;
 public class DataGraphShape extends AbstractShape {
 	private static final long serialVersionUID = -1609671470314629461L;
 	private DrawGraph graph;
-	private Graph shape;
+	private Graph renderer;
 
 	public DataGraphShape() {
 
 	}
 
 	/**
-	 * Only the "cylinder" type creates a renderer; any other type leaves shape null and draw does
+	 * Only the "cylinder" type creates a renderer; any other type leaves it null and draw does
 	 * nothing.
 	 */
 	public DataGraphShape(DrawGraph graph) {
 		this.graph = graph;
 		if ("cylinder".equals(graph.getGraghType())) {
-			shape = new CylinderGraph();
+			renderer = new CylinderGraph();
 		}
 	}
 
 	@Override
 	public void draw(DrawContext ctx) {
-		if (shape == null)
+		if (renderer == null)
 			return;
-		shape.draw(ctx, graph, this);
+		renderer.draw(ctx, graph, this);
 	}
 
 	public DrawGraph getGraph() {
