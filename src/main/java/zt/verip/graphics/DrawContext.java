@@ -125,10 +125,10 @@ public abstract class DrawContext {
         if (hasColor) {
             // The cyclic gradient runs from point1 to point2, which create(width, height) moves to
             // the bottom-right corner.
-            GradientPaint g1 = new GradientPaint(point1, color1, point2, color2, true);
-            Rectangle2D.Float rect1 = new Rectangle2D.Float(0, 0, width, height);
-            gg.setPaint(g1);
-            gg.fill(rect1);
+            GradientPaint gradient = new GradientPaint(point1, color1, point2, color2, true);
+            Rectangle2D.Float rect = new Rectangle2D.Float(0, 0, width, height);
+            gg.setPaint(gradient);
+            gg.fill(rect);
         }
         // Shapes start from black whatever the gradient left as the paint.
         gg.setPaint(Color.black);

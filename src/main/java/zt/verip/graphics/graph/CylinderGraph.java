@@ -159,9 +159,9 @@ public class CylinderGraph implements Graph {
 			Point2D.Float point2 = new Point2D.Float(x + dw, y - h);
 			// Cyclic gradient across the bar width from the series colour to black, giving the
 			// rounded cylinder look.
-			GradientPaint g1 = new GradientPaint(point1, colors[i], point2,
+			GradientPaint gradient = new GradientPaint(point1, colors[i], point2,
 					Color.black, true);
-			g.setPaint(g1);
+			g.setPaint(gradient);
 			g.fillRect(x, y - h, dw, h);
 			g.setPaint(null);
 			x += dw;

@@ -39,9 +39,9 @@ public class ColorCylinder extends AbstractShape {
 
 		// The gradient runs across the width and cycles, so the light and dark bands repeat
 		// outside the two points.
-		GradientPaint g1 = new GradientPaint(point1, maxColorLight, point2,
+		GradientPaint maxGradient = new GradientPaint(point1, maxColorLight, point2,
 				maxColorDark, true);
-		g.setPaint(g1);
+		g.setPaint(maxGradient);
 
 		// fill the bottom circle
 		g.fillArc(leftTop.x, leftTop.y + height, width, circleHeight, 0, 360);
@@ -56,9 +56,9 @@ public class ColorCylinder extends AbstractShape {
 		double hh = height - c(min, 0, max, 0, height);
 
 		// draw the min background
-		GradientPaint g2 = new GradientPaint(point1, minColorLight, point2,
+		GradientPaint minGradient = new GradientPaint(point1, minColorLight, point2,
 				minColorDark, true);
-		g.setPaint(g2);
+		g.setPaint(minGradient);
 		// A negative arc extent sweeps clockwise, so only the lower half of the bottom ellipse is
 		// repainted with the min colours.
 		g.fillArc(leftTop.x, leftTop.y + height, width, circleHeight, 0, -180);
@@ -68,7 +68,7 @@ public class ColorCylinder extends AbstractShape {
 				360);
 
 		// draw the ellipse at the min level
-		g.setPaint(g1);
+		g.setPaint(maxGradient);
 		// The ellipse at the min level is repainted with the main gradient on top of the
 		// min-coloured one, which forms the surface at that level.
 		g.fillArc(leftTop.x, (int) (leftTop.y + hh), width, circleHeight, 0,

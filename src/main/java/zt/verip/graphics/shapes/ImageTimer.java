@@ -89,8 +89,8 @@ public class ImageTimer  extends AbstractShape {
 			// and cycles because the last argument is true.
 			Point2D.Double point1 = new Point2D.Double(cpx-radius,cpy-radius);
 			Point2D.Double point2 = new Point2D.Double(cpx+radius,cpy+radius);
-			GradientPaint g2 = new GradientPaint(point1, this.pointerLightColor, point2, this.pointerColor,true);
-			g.setPaint(g2);
+			GradientPaint gradient = new GradientPaint(point1, this.pointerLightColor, point2, this.pointerColor,true);
+			g.setPaint(gradient);
 			//画中心
 			g.fillArc(leftTop.x+centerPoint.x-cpr, leftTop.y+centerPoint.y-cpr, cpr*2, cpr*2, 0, 360);
 			// ag is the angle that c computes from value within min..max and the start and end
@@ -103,13 +103,13 @@ public class ImageTimer  extends AbstractShape {
 			// pointerRadius away from the center, forming a triangle with the tip at radius.
 			double ag90=ag+90;
 			double ag270=ag+270;
-			double cpx1=cpx+radius*Math.cos(ag*Math.PI/180.0);
-			double cpy1=cpy+radius*Math.sin(ag*Math.PI/180.0);
+			double tipx=cpx+radius*Math.cos(ag*Math.PI/180.0);
+			double tipy=cpy+radius*Math.sin(ag*Math.PI/180.0);
 			double cplx=cpx+pointerRadius*Math.cos(ag90*Math.PI/180.0);
 			double cply=cpy+pointerRadius*Math.sin(ag90*Math.PI/180.0);
 			double cprx=cpx+pointerRadius*Math.cos(ag270*Math.PI/180.0);
 			double cpry=cpy+pointerRadius*Math.sin(ag270*Math.PI/180.0);
-			g.fillPolygon(new int[]{(int)cplx,(int)cprx,(int)cpx1},new int[]{(int)cply,(int)cpry,(int)cpy1},3);
+			g.fillPolygon(new int[]{(int)cplx,(int)cprx,(int)tipx},new int[]{(int)cply,(int)cpry,(int)tipy},3);
 			g.setPaint(Color.black);
 			drawRuler(g,cpx,cpy);	
 			g.setFont(new Font("宋体",Font.BOLD,12));
